@@ -18,6 +18,10 @@ public class GeoMapSearcher implements InternalSearchService {
 	}
 
 	public GeoMap findGeoMapByRect(MapExtent extent) {
+		return collectByRect(extent).selectBest();
+	}
+
+	private RectSearchCollector collectByRect(MapExtent extent) {
 		RectSearchCollector v1 = (RectSearchCollector)rectVisitors.get();
 		if (v1 == null) {
 			v1 = new RectSearchCollector();
@@ -27,14 +31,18 @@ public class GeoMapSearcher implements InternalSearchService {
 		v1.setExtent(extent);
 		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(v1);
 		
-		return v1.selectBest();
+		return v1;
 	}
 
 	public GeoMap findGeoMapByRect(MapInfo ctlMapInfo, MapExtent extent) {
-		return null;
+		return collectByRect(extent).findByName(ctlMapInfo.getName());
 	}
 
 	public GeoMap findGeoMapByCoord(Coord coord) {
+		return collectByCoord(coord).selectBest();
+	}
+
+	private CoordSearchCollector collectByCoord(Coord coord) {
 		CoordSearchCollector v1 = (CoordSearchCollector)coordVisitors.get();
 		if (v1 == null) {
 			v1 = new CoordSearchCollector();
@@ -44,10 +52,10 @@ public class GeoMapSearcher implements InternalSearchService {
 		v1.setCoord(coord);
 		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(v1);
 		
-		return v1.selectBest();
+		return v1;
 	}
 
 	public GeoMap fineGeoMapByCoord(MapInfo ctlMapInfo, Coord coord) {
-		return null;
+		return collectByCoord(coord).findByName(ctlMapInfo.getName());
 	}
 }

@@ -30,6 +30,19 @@ public class GeoMapSearcherTest {
 	}
 
 	@Test
+	public void coordSearchKeepsTheControlMapAmongTheBestCandidates() {
+		// D1 and D3 both hold the point; D1 ranks better, P1 is no candidate of their level
+		assertEquals(map(110103), searcher.fineGeoMapByCoord(map(110103).getMapInfo(), new Coord(9, 5)));
+		assertEquals(map(110101), searcher.fineGeoMapByCoord(map(110000).getMapInfo(), new Coord(9, 5)));
+	}
+
+	@Test
+	public void rectSearchKeepsTheControlMapAmongTheBestCandidates() {
+		assertEquals(map(110103), searcher.findGeoMapByRect(map(110103).getMapInfo(), new MapExtent(6, 2, 9, 8)));
+		assertEquals(map(110101), searcher.findGeoMapByRect(map(110000).getMapInfo(), new MapExtent(6, 2, 9, 8)));
+	}
+
+	@Test
 	public void countyIsPassedOverWhenItsCityDoesNotMatch() {
 		assertEquals(map(110000), searcher.findGeoMapByCoord(new Coord(35, 35)));
 	}
