@@ -116,6 +116,7 @@ public abstract class MapCandidateCollector implements GeoDataVisitor {
 				}
 			}
 	
+			sortedMaps.clear();
 			sortedMaps.addAll(states);
 			sortedMaps.addAll(provinces);
 			sortedMaps.addAll(cities);

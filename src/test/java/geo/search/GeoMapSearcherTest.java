@@ -1,12 +1,16 @@
 package geo.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.galnovan.model.GeoMap;
+import com.galnovan.model.GeoMapSet;
 import com.galnovan.service.core.ServiceLocator;
 import com.galnovan.vo.Coord;
 import com.galnovan.vo.MapExtent;
+
+import java.util.Iterator;
 
 import org.junit.Test;
 
@@ -45,6 +49,19 @@ public class GeoMapSearcherTest {
 	@Test
 	public void countyIsPassedOverWhenItsCityDoesNotMatch() {
 		assertEquals(map(110000), searcher.findGeoMapByCoord(new Coord(35, 35)));
+	}
+
+	@Test
+	public void mapSetChangeRebuildsTheVisitOrderWithoutRepeats() {
+		GeoMapSet set = new GeoMapSet();
+		set.addGeoMap(map(110101));
+		CoordSearchCollector c = new CoordSearchCollector();
+		c.visitGeoMapSet(set);
+		set.addGeoMap(map(110000));
+		Iterator it = c.visitGeoMapSet(set);
+		assertEquals(map(110000), it.next());
+		assertEquals(map(110101), it.next());
+		assertFalse(it.hasNext());
 	}
 
 	@Test
