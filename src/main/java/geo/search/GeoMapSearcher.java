@@ -22,16 +22,16 @@ public class GeoMapSearcher implements InternalSearchService {
 	}
 
 	private RectSearchCollector collectByRect(MapExtent extent) {
-		RectSearchCollector v1 = (RectSearchCollector)rectVisitors.get();
-		if (v1 == null) {
-			v1 = new RectSearchCollector();
-			rectVisitors.set(v1);
+		RectSearchCollector collector = (RectSearchCollector)rectVisitors.get();
+		if (collector == null) {
+			collector = new RectSearchCollector();
+			rectVisitors.set(collector);
 		}
 		
-		v1.setExtent(extent);
-		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(v1);
+		collector.setExtent(extent);
+		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(collector);
 		
-		return v1;
+		return collector;
 	}
 
 	public GeoMap findGeoMapByRect(MapInfo ctlMapInfo, MapExtent extent) {
@@ -43,16 +43,16 @@ public class GeoMapSearcher implements InternalSearchService {
 	}
 
 	private CoordSearchCollector collectByCoord(Coord coord) {
-		CoordSearchCollector v1 = (CoordSearchCollector)coordVisitors.get();
-		if (v1 == null) {
-			v1 = new CoordSearchCollector();
-			coordVisitors.set(v1);
+		CoordSearchCollector collector = (CoordSearchCollector)coordVisitors.get();
+		if (collector == null) {
+			collector = new CoordSearchCollector();
+			coordVisitors.set(collector);
 		}
 		
-		v1.setCoord(coord);
-		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(v1);
+		collector.setCoord(coord);
+		ServiceLocator.getInstance().getGeoModelService().getGeoMapSet().accept(collector);
 		
-		return v1;
+		return collector;
 	}
 
 	public GeoMap fineGeoMapByCoord(MapInfo ctlMapInfo, Coord coord) {
