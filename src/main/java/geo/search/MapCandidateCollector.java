@@ -62,8 +62,6 @@ public abstract class MapCandidateCollector implements GeoDataVisitor {
 	}
 
 	public Iterator visitGeoMap(GeoMap map) {
-		map.getMapInfo();
-		
 		int nParentAreaCode = AreaCodeUtil.getParentAreaCode(map.getMapInfo().getAreaCode());
 		GeoMap mapChild = mapFinder.findGeoMapByAreaCode(nParentAreaCode);
 		
