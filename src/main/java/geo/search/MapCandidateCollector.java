@@ -63,10 +63,10 @@ public abstract class MapCandidateCollector implements GeoDataVisitor {
 
 	public Iterator visitGeoMap(GeoMap map) {
 		int nParentAreaCode = AreaCodeUtil.getParentAreaCode(map.getMapInfo().getAreaCode());
-		GeoMap mapChild = mapFinder.findGeoMapByAreaCode(nParentAreaCode);
+		GeoMap parentMap = mapFinder.findGeoMapByAreaCode(nParentAreaCode);
 		
 		//只访问父图在列表中的子图
-		if (mapChild != null && !containsMap(mapChild)) return null;
+		if (parentMap != null && !containsMap(parentMap)) return null;
 		
 		int areaType = AreaCodeUtil.getAreaLevel(map.getMapInfo().getAreaCode());
 		if (areaType == 0) {
@@ -229,16 +229,16 @@ public abstract class MapCandidateCollector implements GeoDataVisitor {
 		return best;
 	}
 
-	public GeoMap findByName(String parentName) {
+	public GeoMap findByName(String name) {
 		GeoMap best = null;
 		if (countyMaps.size() != 0) {
-			best = findInList(countyMaps, parentName);
+			best = findInList(countyMaps, name);
 		} else if (cityMaps.size() != 0) {
-			best = findInList(cityMaps, parentName);
+			best = findInList(cityMaps, name);
 		} else if (provinceMaps.size() != 0) {
-			best = findInList(provinceMaps, parentName);
+			best = findInList(provinceMaps, name);
 		} else if (nationalMaps.size() != 0) {
-			best = findInList(nationalMaps, parentName);
+			best = findInList(nationalMaps, name);
 		}
 		reset();
 		return best;
