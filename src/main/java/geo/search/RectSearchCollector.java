@@ -23,7 +23,6 @@ public class RectSearchCollector extends MapCandidateCollector {
 	}
 	
 	public boolean matches(GeoMap map) {
-		MapExtent mapExtent = map.getMapInfo().getDefaultViewExtent();
 		return isWithinExtent(map);
 	}
 	
