@@ -11,7 +11,7 @@ public class RectSearchCollector extends MapCandidateCollector {
 
 	private MapExtent extent = null;
 
-	private static Logger logger2 = Logger.getLogger(RectSearchCollector.class);
+	private static Logger logger = Logger.getLogger(RectSearchCollector.class);
 
 	public RectSearchCollector() {
 		super();
